@@ -281,6 +281,7 @@ public class GameActivity extends FragmentActivity
                 board.get(row).set(columnToTouch, 1);
                 clickedTurn1 = false;
                 view.setActivated(false);
+                numMoviments++;
             }
         } else
         {
@@ -308,9 +309,9 @@ public class GameActivity extends FragmentActivity
                 board.get(row).set(columnToTouch, 2);
                 clickedTurn1 = true;
                 view.setActivated(false);
+                numMoviments++;
             }
         }
-        numMoviments++;
     }
 
     void setBackground4Line(ImageView imageView)

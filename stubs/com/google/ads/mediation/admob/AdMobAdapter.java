@@ -1,0 +1,5 @@
+/* Stand-in for Google's mobile ads SDK, which no registry here serves: only what Four in Watch calls. */
+package com.google.ads.mediation.admob;
+
+public class AdMobAdapter {
+}
