@@ -1,31 +1,19 @@
 /* Stand-in for Google's consent SDK (User Messaging Platform), which no registry here serves: only what Four in Watch calls. */
 package com.google.android.ump;
 
+/** The stand-in's answer does not depend on these settings: the builder takes and drops them. */
 public class ConsentRequestParameters {
-    private final ConsentDebugSettings debugSettings;
-    private final boolean tagForUnderAgeOfConsent;
-
-    private ConsentRequestParameters(ConsentDebugSettings debugSettings, boolean tagForUnderAgeOfConsent) {
-        this.debugSettings = debugSettings;
-        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
-    }
-
     public static class Builder {
-        private ConsentDebugSettings debugSettings;
-        private boolean tagForUnderAgeOfConsent;
-
         public Builder setConsentDebugSettings(ConsentDebugSettings debugSettings) {
-            this.debugSettings = debugSettings;
             return this;
         }
 
         public Builder setTagForUnderAgeOfConsent(boolean underAge) {
-            this.tagForUnderAgeOfConsent = underAge;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(debugSettings, tagForUnderAgeOfConsent);
+            return new ConsentRequestParameters();
         }
     }
 }

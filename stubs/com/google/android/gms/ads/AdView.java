@@ -9,7 +9,6 @@ import android.view.View;
 /** An empty view of the banner's size; a load reports onAdLoaded later, on the main thread. */
 public class AdView extends View {
     private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -28,7 +27,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
