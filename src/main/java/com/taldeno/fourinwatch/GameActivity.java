@@ -182,6 +182,12 @@ public class GameActivity extends FragmentActivity
 
                             if (playVsComputer)
                             {
+                                // A tap while the computer's answer is pending, or on a full
+                                // column, places nothing and gets no answer.
+                                if (!clickedTurn1 || mathUtils.getLastRowActive(board, viewId) == -1)
+                                {
+                                    return;
+                                }
                                 setButtonTouchedAspect(cuadric, viewId);
 
                                 // The computer moves only if the human move did not end the game.

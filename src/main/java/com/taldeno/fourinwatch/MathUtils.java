@@ -71,7 +71,7 @@ public class MathUtils {
         for (int i = 0; i < row; i++) {
             ArrayList<Integer> list_column = new ArrayList<>();
             for (int y = 0; y < column; y++) {
-                list_column.add(0);
+                list_column.add(defaultNumber);
             }
             list_row.add(list_column);
         }
@@ -83,7 +83,7 @@ public class MathUtils {
         for (int i = 0; i < row; i++) {
             ArrayList<Integer> list_column = new ArrayList<>();
             for (int y = 0; y < row; y++) {
-                list_column.add(0);
+                list_column.add(defaultNumber);
             }
             list_row.add(list_column);
         }

@@ -149,6 +149,24 @@ public class GameActivityTest
     }
 
     @Test
+    public void tapOnFullColumnAgainstTheComputerGetsNoAnswer()
+    {
+        GameActivity game = openGame(startMenu(), R.id.vsCpuLinear);
+        for (int row = 0; row < 6; row++)
+        {
+            game.board.get(row).set(0, row % 2 + 1);
+        }
+        List<Integer> before = cells(game);
+        tap(game, 0);
+        idle(100);
+        assertEquals(before, cells(game));
+        tap(game, 1);
+        idle(100);
+        assertEquals(1, (int) game.board.get(5).get(1));
+        assertEquals(4, cells(game).stream().filter(c -> c == 2).count());
+    }
+
+    @Test
     public void fullBoardWithNoLineIsADraw()
     {
         GameActivity game = openGame(startMenu(), R.id.vsHumanLinear);
