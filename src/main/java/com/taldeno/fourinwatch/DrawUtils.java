@@ -70,14 +70,14 @@ public class DrawUtils
      */
     public int getProportionalWidthDivision(int divider, float decreaseInit)
     {
-        double result = Math.floor(getDeviceWidth() - decreaseInit) / (double) divider;
+        double result = Math.floor(getDeviceWidth() - decreaseInit) / divider;
         return (int) result;
 
     }
 
     public int getProportionalHeightDivision(int divider, float decreaseInit)
     {
-        double result = Math.floor(getDeviceHeight() - decreaseInit) / (double) divider;
+        double result = Math.floor(getDeviceHeight() - decreaseInit) / divider;
         return (int) result;
     }
 

@@ -62,9 +62,9 @@ public class GameActivity extends FragmentActivity
             playVsComputer = extras.getBoolean(VS_CPU_TAG, true);
         }
 
-        fatherLayout = (LinearLayout) findViewById(R.id.fatherLayout);
-        boardLinearLayout = (LinearLayout) findViewById(R.id.boardLinearLayout);
-        smartBannerAdLinear = (LinearLayout) findViewById(R.id.ll_game_ads);
+        fatherLayout = findViewById(R.id.fatherLayout);
+        boardLinearLayout = findViewById(R.id.boardLinearLayout);
+        smartBannerAdLinear = findViewById(R.id.ll_game_ads);
 
         mathUtils = new MathUtils();
         colorUtils = new ColorUtils(context);
@@ -323,7 +323,7 @@ public class GameActivity extends FragmentActivity
     void setBackground4Line(ImageView imageView)
     {
         // Fading to 30 percent opacity is what marks the four winning cells.
-        imageView.setAlpha((float) 0.3);
+        imageView.setAlpha(0.3f);
     }
 
     /**

@@ -36,17 +36,17 @@ public class MainActivity extends FragmentActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        fatherLinear = (LinearLayout) findViewById(R.id.fatherLinear);
-        vsCpuLinear = (LinearLayout) findViewById(R.id.vsCpuLinear);
-        vsHumanLinear = (LinearLayout) findViewById(R.id.vsHumanLinear);
-        styleLinear = (LinearLayout) findViewById(R.id.styleLinear);
-        settingsLinear = (LinearLayout) findViewById(R.id.settingsLinear);
+        fatherLinear = findViewById(R.id.fatherLinear);
+        vsCpuLinear = findViewById(R.id.vsCpuLinear);
+        vsHumanLinear = findViewById(R.id.vsHumanLinear);
+        styleLinear = findViewById(R.id.styleLinear);
+        settingsLinear = findViewById(R.id.settingsLinear);
 
-        titleTextView = (TextView) findViewById(R.id.titleTextView);
-        vsCpuTextView = (TextView) findViewById(R.id.vsCpuTextView);
-        vsHumanTextView = (TextView) findViewById(R.id.vsHumanTextView);
-        styleTextView = (TextView) findViewById(R.id.styleTextView);
-        settingsTextView = (TextView) findViewById(R.id.settingsTextView);
+        titleTextView = findViewById(R.id.titleTextView);
+        vsCpuTextView = findViewById(R.id.vsCpuTextView);
+        vsHumanTextView = findViewById(R.id.vsHumanTextView);
+        styleTextView = findViewById(R.id.styleTextView);
+        settingsTextView = findViewById(R.id.settingsTextView);
 
         colorUtils = new ColorUtils(this);
         saveHelper = new SaveHelper(this);

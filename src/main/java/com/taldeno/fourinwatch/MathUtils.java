@@ -747,7 +747,7 @@ public class MathUtils {
         // max_number 200 and now 50 give 25, so the color is a quarter of the way from startColor
         // to endColor.
         int percentage_int = getPercentageFromDistance(max_number, now);
-        float percentage_float = (float) percentage_int / 100f;
+        float percentage_float = percentage_int / 100f;
         int set_intermediate = (Integer) new ArgbEvaluator().evaluate(percentage_float, startColor, endColor);
         return set_intermediate;
     }

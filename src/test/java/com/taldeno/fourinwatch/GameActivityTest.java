@@ -193,7 +193,7 @@ public class GameActivityTest
     public void bannerOnFirstLaunchThenOnlyAfterThirtySeconds()
     {
         MainActivity menu = startMenu();
-        LinearLayout ads = (LinearLayout) openGame(menu, R.id.vsCpuLinear).findViewById(R.id.ll_game_ads);
+        LinearLayout ads = openGame(menu, R.id.vsCpuLinear).findViewById(R.id.ll_game_ads);
         assertTrue(ads.getChildAt(0) instanceof AdView);
         assertEquals(0, ((LinearLayout) openGame(menu, R.id.vsCpuLinear).findViewById(R.id.ll_game_ads)).getChildCount());
 
