@@ -70,15 +70,13 @@ public class DrawUtils
      */
     public int getProportionalWidthDivision(int divider, float decreaseInit)
     {
-        double result = Math.floor(getDeviceWidth() - decreaseInit) / divider;
-        return (int) result;
+        return (int) (Math.floor(getDeviceWidth() - decreaseInit) / divider);
 
     }
 
     public int getProportionalHeightDivision(int divider, float decreaseInit)
     {
-        double result = Math.floor(getDeviceHeight() - decreaseInit) / divider;
-        return (int) result;
+        return (int) (Math.floor(getDeviceHeight() - decreaseInit) / divider);
     }
 
     /**

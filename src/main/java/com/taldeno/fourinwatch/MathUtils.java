@@ -41,13 +41,11 @@ public class MathUtils {
      */
     public int getRandomNumber(int max) {
         Random rand = new Random();
-        int randomNum = rand.nextInt(max); // 0 - (max - 1)
-        return randomNum;
+        return rand.nextInt(max); // 0 - (max - 1)
     }
 
     public boolean getRandomTrueFalse() {
-        int numer_random = this.getRandomNumber(2);
-        return (numer_random == 1) ? true : false;
+        return this.getRandomNumber(2) == 1;
     }
 
     LinearLayout returnButtonFromXY(LinearLayout array, int x, int y) {
@@ -57,8 +55,7 @@ public class MathUtils {
                 // Cells are tagged "row-column", here y then x. For example y = 2 and x = 4 look
                 // for "2-4" inside row child 2. Any failure, such as an index with no child,
                 // returns null.
-                LinearLayout cell = row.findViewWithTag(y + "-" + x);
-                return cell;
+                return row.findViewWithTag(y + "-" + x);
             }
         } catch (Exception ex) {
             return null;
@@ -138,8 +135,7 @@ public class MathUtils {
             // The container is indexed by x first, then the cell by y. The cell's first child must
             // be an ImageView. A missing child or a failed cast returns null.
             ViewGroup cell = (ViewGroup) ((LinearLayout) container_market.getChildAt(x)).getChildAt(y);
-            ImageView view = (ImageView) cell.getChildAt(0);
-            return view;
+            return (ImageView) cell.getChildAt(0);
         } catch (Exception ex) {
             return null;
         }
@@ -748,8 +744,7 @@ public class MathUtils {
         // to endColor.
         int percentage_int = getPercentageFromDistance(max_number, now);
         float percentage_float = percentage_int / 100f;
-        int set_intermediate = (Integer) new ArgbEvaluator().evaluate(percentage_float, startColor, endColor);
-        return set_intermediate;
+        return (Integer) new ArgbEvaluator().evaluate(percentage_float, startColor, endColor);
     }
 
     public String removeFirstElement(String source_this) {
@@ -760,31 +755,27 @@ public class MathUtils {
     public int getPercentageFromDistance(int max, int actual) {
         // Integer division truncates: 2 of 3 gives 66. max at 0 throws ArithmeticException. actual
         // * 100 overflows int once actual passes 21474836.
-        int percentage = (actual * 100) / max;
-        return percentage;
+        return (actual * 100) / max;
     }
 
     public float convertDpToPixel(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // 160 dpi is the baseline where 1 dp equals 1 px. At densityDpi 320, 10 dp gives 20 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     public float convertPixelsToDp(float px, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // Inverse of convertDpToPixel. At densityDpi 320, 20 px gives 10 dp.
-        float dp = px / (metrics.densityDpi / 160f);
-        return dp;
+        return px / (metrics.densityDpi / 160f);
     }
 
     public int convertSpToPixels(float sp, Context context) {
         // applyDimension includes the user's font scale. The cast to int truncates, so 10.9 px
         // becomes 10.
-        int pixelsTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
-        return pixelsTextSize;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }
 
     public float getAngle(Point a, Point b) {
