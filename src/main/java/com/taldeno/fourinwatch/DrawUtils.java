@@ -59,7 +59,7 @@ public class DrawUtils
         return deviceHalfHeight;
     }
 
-    public int getBarStatusHeight()
+    public int getTitleBarHeight()
     {
         return titleBarHeight;
     }

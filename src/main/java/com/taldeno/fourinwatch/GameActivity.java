@@ -149,10 +149,10 @@ public class GameActivity extends FragmentActivity
 
         for (int i = 0; i < mRows; i++)
         {
-            LinearLayout background2Buttons = new LinearLayout(this);
-            background2Buttons.setOrientation(LinearLayout.HORIZONTAL);
-            background2Buttons.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            background2Buttons.setLayoutParams(paramsFil);
+            LinearLayout rowLinearLayout = new LinearLayout(this);
+            rowLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
+            rowLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+            rowLinearLayout.setLayoutParams(paramsFil);
             for (int j = 0; j < mRows; j++)
             {
                 LinearLayout cuadric = new LinearLayout(this);
@@ -225,9 +225,9 @@ public class GameActivity extends FragmentActivity
                 });
 
                 cuadric.addView(boardMark);
-                background2Buttons.addView(cuadric);
+                rowLinearLayout.addView(cuadric);
             }
-            boardLinearLayout.addView(background2Buttons);
+            boardLinearLayout.addView(rowLinearLayout);
         }
     }
 

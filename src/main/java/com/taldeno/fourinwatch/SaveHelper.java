@@ -45,7 +45,7 @@ public class SaveHelper {
         editor.commit();
     }
 
-    public void setLastPlayer(int challengerNum) {
+    public void setLastPlayedChallenger(int challengerNum) {
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt("LAST_PLAYED_CHALLENGER", challengerNum);
         editor.commit();
@@ -118,9 +118,9 @@ public class SaveHelper {
         return sharedPref.getLong(LAST_TIME_BANNER, -1);
     }
 
-    public void setLastTimeBanner(long milis) {
+    public void setLastTimeBanner(long seconds) {
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putLong(LAST_TIME_BANNER, milis);
+        editor.putLong(LAST_TIME_BANNER, seconds);
         editor.commit();
     }
 }
